@@ -204,7 +204,7 @@ class PreviewCoverComponent : Component<MvpPresenter<MvpView>, MvpView>() {
                 val transaction = childFragmentMgr.beginTransaction()
                 if (fragment!!.isDetached) {
                     transaction.attach(fragment)
-                } else if (!fragment.isAdded) {
+                } else if (!fragment!!.isAdded) {
                     transaction.add(R.id.fl_preview_add_label, fragment, ADD_LABEL_COMPONENT)
                 }
                 transaction.show(fragment).commitAllowingStateLoss()

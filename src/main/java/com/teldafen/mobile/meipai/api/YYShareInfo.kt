@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.api
+
+class YYShareInfo(val title: String, val url: String)

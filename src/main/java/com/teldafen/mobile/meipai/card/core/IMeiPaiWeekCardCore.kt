@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.card.core
+
+interface IMeiPaiWeekCardCore

@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.entrance.fanlist.core
+
+interface IMPFanlistCore

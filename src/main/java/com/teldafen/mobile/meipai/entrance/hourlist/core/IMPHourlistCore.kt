@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.entrance.hourlist.core
+
+interface IMPHourlistCore

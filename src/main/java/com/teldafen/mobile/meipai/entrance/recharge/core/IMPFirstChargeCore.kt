@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.entrance.recharge.core
+
+interface IMPFirstChargeCore

@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.entrance.weeklist.core
+
+interface IMPWeeklistCore

@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.fansclub.core
+
+interface IMPFansclubCore

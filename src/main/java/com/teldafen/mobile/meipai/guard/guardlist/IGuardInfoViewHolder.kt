@@ -1,0 +1,5 @@
+package com.teldafen.mobile.meipai.guard.guardlist
+
+interface IGuardInfoViewHolder {
+    fun updateItem(data: IGuardInfoItem, position: Int)
+}

@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.guard.guardlist
+
+class MPDissmissListDialogEvent

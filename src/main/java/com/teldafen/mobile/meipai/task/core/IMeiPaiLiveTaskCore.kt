@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.task.core
+
+interface IMeiPaiLiveTaskCore

@@ -1,0 +1,6 @@
+package com.teldafen.mobile.meipai.task.core
+
+import com.yy.android.sniper.annotation.sneak.DartsRegister
+
+@DartsRegister(dependent = IMeiPaiLiveTaskCore::class)
+class MeiPaiLiveTaskCoreImpl : IMeiPaiLiveTaskCore

@@ -1,0 +1,5 @@
+package com.teldafen.mobile.meipai.userinfo.entity
+
+interface MPUserInfo {
+    var uid: Long
+}

@@ -1,0 +1,3 @@
+package com.teldafen.mobile.meipai.userinfo.newuserinfo
+
+interface NewMeipaiUserInfoCore

@@ -1,0 +1,3 @@
+package com.teldafen.mobile.spdt.annotation
+
+object MEIPAI

@@ -1,0 +1,60 @@
+// Stand-in for arch LiveData.
+package android.arch.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class LiveData<T> {
+    private static final Map<LifecycleOwner, Set<LiveData<?>>> OWNED = new WeakHashMap<>();
+    private final Map<Observer<? super T>, LifecycleOwner> mObservers = new LinkedHashMap<>();
+    private T mValue;
+    private int mVersion;
+
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        OWNED.computeIfAbsent(owner, k -> new HashSet<>()).add(this);
+        put(observer, owner);
+    }
+
+    public void observeForever(Observer<? super T> observer) {
+        put(observer, null);
+    }
+
+    private void put(Observer<? super T> observer, LifecycleOwner owner) {
+        mObservers.put(observer, owner);
+        if (mVersion > 0) observer.onChanged(mValue);
+    }
+
+    public void removeObserver(Observer<? super T> observer) {
+        mObservers.remove(observer);
+    }
+
+    public T getValue() {
+        return mValue;
+    }
+
+    protected void setValue(T value) {
+        mValue = value;
+        int version = ++mVersion;
+        for (Observer<? super T> o : new ArrayList<>(mObservers.keySet())) {
+            if (mVersion != version) return;
+            if (mObservers.containsKey(o)) o.onChanged(value);
+        }
+    }
+
+    protected void postValue(T value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+    }
+
+    // Fragment and FragmentActivity call this when destroyed.
+    public static void ownerDestroyed(LifecycleOwner owner) {
+        Set<LiveData<?>> owned = OWNED.remove(owner);
+        if (owned != null) for (LiveData<?> d : owned) d.mObservers.values().removeIf(o -> o == owner);
+    }
+}

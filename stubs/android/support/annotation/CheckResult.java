@@ -1,0 +1,5 @@
+// Stand-in for a support annotation.
+package android.support.annotation;
+
+public @interface CheckResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a support annotation.
+package android.support.annotation;
+
+public @interface RequiresApi {
+    int value() default 1;
+}

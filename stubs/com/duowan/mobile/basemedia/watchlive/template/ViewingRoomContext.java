@@ -1,0 +1,5 @@
+// Stand-in for the host's context of a scene search.
+package com.duowan.mobile.basemedia.watchlive.template;
+
+public class ViewingRoomContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the start-live plug-in's preview core interface.
+package com.yy.mobile.pluginstartlive.startlivecore;
+
+public interface IStartLivePreviewCore {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host's component template container.
+package com.yy.mobile.ui.basicchanneltemplate.component;
+
+import android.support.v4.app.Fragment;
+
+public class ComponentContainer extends Fragment {
+    private ComponentRoot root = new ComponentRoot(this);
+
+    public ComponentRoot getRoot() {
+        return root;
+    }
+
+    public void setRoot(ComponentRoot root) {
+        this.root = root;
+    }
+
+    public <T> T getComponent(Class<T> type) {
+        return ComponentRoot.find(getChildFragmentManager(), type);
+    }
+
+    public Component addComponent(int containerViewId, String name) {
+        Component c = root.getMaker().create(name);
+        if (c == null) return null;
+        c.setRoot(root);
+        getChildFragmentManager().beginTransaction().add(containerViewId, c, name).commitAllowingStateLoss();
+        return c;
+    }
+}
