@@ -1,4 +1,4 @@
-// Stand-in for the MeiPai video-info server: answers from the lives it holds, by channel.
+// Stand-in for the plug-in's video-info server: answers from the lives it holds, by channel.
 package com.yymobile.core.server;
 
 import com.yy.ent.mobile.meipai.videolist.pb.nano.MeiPaiVideoList.VideoInfo;
