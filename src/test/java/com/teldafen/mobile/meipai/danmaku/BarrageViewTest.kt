@@ -132,6 +132,16 @@ class BarrageViewTest {
     }
 
     @Test
+    fun detachWhileABarrageWaitsStillStopsTheLoop() {
+        BarrageDispatcher.barrageSleepTime = 5_000
+        view.addBarrage(barrage(7, 1))
+        waitFor { dispatcher.barrageQueueSize == 1 }
+        Thread.sleep(200)
+        (view.parent as ViewGroup).removeView(view)
+        waitFor { !loopThread().isAlive }
+    }
+
+    @Test
     fun handleTextCutsToCharactersAndIsNullSafe() {
         assertEquals("ab", TextUtil.handleText("ab", 3))
         assertEquals("a\uD83D\uDE00", TextUtil.handleText("a\uD83D\uDE00b", 2))

@@ -99,11 +99,11 @@ public final class BarrageDispatcher {
                     return;
                 }
                 try {
-                    // An interrupt during this sleep is only logged. The flag is not restored, so
-                    // quit() can be swallowed here, and the loop then keeps running.
                     Thread.sleep(barrageSleepTime);
                 } catch (InterruptedException e) {
                     MLog.error(TAG, "sleep error = " + e.getMessage());
+                    // keep the interrupt so that quit() still ends the loop
+                    Thread.currentThread().interrupt();
                 }
                 // Second check for the same conditions after the wait.
                 if (baseBarrage == null || (baseDanmaku = baseBarrage.baseDanmaku) == null || targetWeakReference == null || (barrageView = targetWeakReference.get()) == null || TextUtils.isEmpty(baseDanmaku.text)) {
