@@ -1,9 +1,6 @@
 // Stand-in for arch LiveData.
 package android.arch.lifecycle;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -19,20 +16,8 @@ public class LiveData<T> {
 
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         OWNED.computeIfAbsent(owner, k -> new HashSet<>()).add(this);
-        put(observer, owner);
-    }
-
-    public void observeForever(Observer<? super T> observer) {
-        put(observer, null);
-    }
-
-    private void put(Observer<? super T> observer, LifecycleOwner owner) {
         mObservers.put(observer, owner);
         if (mVersion > 0) observer.onChanged(mValue);
-    }
-
-    public void removeObserver(Observer<? super T> observer) {
-        mObservers.remove(observer);
     }
 
     public T getValue() {
@@ -46,10 +31,6 @@ public class LiveData<T> {
             if (mVersion != version) return;
             if (mObservers.containsKey(o)) o.onChanged(value);
         }
-    }
-
-    protected void postValue(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 
     // Fragment and FragmentActivity call this when destroyed.

@@ -75,28 +75,12 @@ public class Fragment implements LifecycleOwner {
                 && mView.getVisibility() == View.VISIBLE;
     }
 
-    public boolean isResumed() {
-        return mState == RESUMED;
-    }
-
     public Resources getResources() {
         return mActivity.getResources();
     }
 
     public final String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        mActivity.startActivityForResult(intent, requestCode);
-    }
-
-    public String getTag() {
-        return mTag;
-    }
-
-    public int getId() {
-        return mContainerId;
     }
 
     public void onAttach(Context context) {

@@ -29,20 +29,10 @@ public class FragmentManager {
         return found;
     }
 
-    public Fragment findFragmentById(int id) {
-        Fragment found = null;
-        for (Fragment f : mActive) if (f.mContainerId == id) found = f;
-        return found;
-    }
-
     public List<Fragment> getFragments() {
         List<Fragment> added = new ArrayList<>();
         for (Fragment f : mActive) if (f.mAdded) added.add(f);
         return added;
-    }
-
-    public boolean executePendingTransactions() {
-        return false;
     }
 
     FragmentActivity activity() {

@@ -29,19 +29,8 @@ public class FragmentTransaction {
         return add(0, fragment, tag);
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        op(() -> {
-            for (Fragment f : mManager.getFragments()) if (f.mContainerId == containerViewId && f != fragment) mManager.remove(f);
-        });
-        return add(containerViewId, fragment, tag);
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         return op(() -> mManager.remove(fragment));
-    }
-
-    public FragmentTransaction detach(Fragment fragment) {
-        return op(() -> mManager.setDetached(fragment, true));
     }
 
     public FragmentTransaction attach(Fragment fragment) {

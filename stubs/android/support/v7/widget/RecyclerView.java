@@ -41,7 +41,6 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         for (int i = 0; mAdapter != null && i < mAdapter.getItemCount(); i++) {
             ViewHolder h = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
-            h.mPosition = i;
             mAdapter.onBindViewHolder(h, i);
             addView(h.itemView);
         }
@@ -99,14 +98,8 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = -1;
-
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return mPosition;
         }
     }
 
