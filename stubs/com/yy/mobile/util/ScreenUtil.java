@@ -2,7 +2,6 @@
 package com.yy.mobile.util;
 
 import android.app.ActivityThread;
-import android.util.DisplayMetrics;
 
 public class ScreenUtil {
     private static final ScreenUtil INSTANCE = new ScreenUtil();
@@ -11,19 +10,11 @@ public class ScreenUtil {
         return INSTANCE;
     }
 
-    private DisplayMetrics metrics() {
-        return ActivityThread.currentApplication().getResources().getDisplayMetrics();
-    }
-
     public int dip2px(float dp) {
-        return (int) (dp * metrics().density + 0.5f);
+        return DimenConverter.dip2px(ActivityThread.currentApplication(), dp);
     }
 
     public int getHeightPixels() {
-        return metrics().heightPixels;
-    }
-
-    public int getWidthPixels() {
-        return metrics().widthPixels;
+        return ActivityThread.currentApplication().getResources().getDisplayMetrics().heightPixels;
     }
 }
