@@ -10,7 +10,7 @@ public class StringUtils {
         try {
             return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
-            return 0;
+            return -1;
         }
     }
 
@@ -18,7 +18,7 @@ public class StringUtils {
         try {
             return Long.parseLong(s.trim());
         } catch (RuntimeException e) {
-            return 0;
+            return -1;
         }
     }
 }

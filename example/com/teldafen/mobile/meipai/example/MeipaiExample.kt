@@ -21,7 +21,7 @@ import com.yy.mobile.pluginstartlive.media.videodecoration.IVideoDecoration
 import com.yy.mobile.pluginstartlive.startlivecore.AnchorInfo
 import com.yy.mobile.pluginstartlive.startlivecore.IAnchorLiveCore
 import com.yy.mobile.pluginstartlive.template.container.AnchorLiveComponentContainer
-import com.yy.mobile.pluginstartlive.template.container.LivePreviewComponentContainer
+import com.yy.mobile.pluginstartlive.template.container.LivePreviewActivity
 import com.yy.mobile.replugin.ApiBridge
 import com.yy.mobile.share.ShareSheet
 import com.yy.mobile.ui.touch.uicore.ITouchCore
@@ -66,8 +66,8 @@ class MeipaiExample {
         LoginUtil.login(7, "mp7", "token7")
         MeipaiPluginEntry.onAction("START_ACTION_MEIPAI_MAIN")
 
-        val preview = LivePreviewComponentContainer()
-        open(preview)
+        val preview = Robolectric.buildActivity(LivePreviewActivity::class.java).setup().get().screen
+        idle()
         println("preview screen: ${shown(preview.view)}")
         preview.view!!.findViewById<View>(R.id.mImgMeiyan).performClick()
         idle()

@@ -2,4 +2,5 @@
 package com.yy.mobile.pluginstartlive.startlivecore;
 
 public interface IVideoFilterCore {
+    void initVideoFilter();
 }

@@ -16,6 +16,7 @@ import com.yymobile.core.slipchannel.SlipChannel;
 import io.reactivex.disposables.Disposable;
 
 public class AudienceLiveViewingRoom implements IViewingRoom<IChannelBaseParam> {
+    private static FragmentActivity frontActivity;
     private final FragmentActivity activity;
     private final IChannelBaseParam param;
     private final DialogManager dialogManager;
@@ -33,6 +34,8 @@ public class AudienceLiveViewingRoom implements IViewingRoom<IChannelBaseParam> 
 
     public FragmentActivity getActivity() { return activity; }
 
+    public static FragmentActivity getFrontActivity() { return frontActivity; }
+
     public DialogManager getDialogManager() { return dialogManager; }
 
     public IChannelBaseParam getChannelBaseParam() { return param; }
@@ -44,6 +47,7 @@ public class AudienceLiveViewingRoom implements IViewingRoom<IChannelBaseParam> 
     public DLViewingRoom getRoom() { return room; }
 
     public void onCreate(Bundle savedInstanceState) {
+        frontActivity = activity;
         finding = new ExpandAudienceFindSceneStrategy().findScene(new ViewingRoomContext(), param).subscribe(this::show);
         ChannelServer.join(param.getSid(), param.getSsid());
     }
@@ -58,6 +62,7 @@ public class AudienceLiveViewingRoom implements IViewingRoom<IChannelBaseParam> 
     }
 
     public void onDestroy() {
+        if (frontActivity == activity) frontActivity = null;
         finding.dispose();
         if (room != null) room.onDestroy();
         ChannelServer.leave();

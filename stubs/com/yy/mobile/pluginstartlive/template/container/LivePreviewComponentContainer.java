@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.teldafen.mobile.meipai.R;
-import com.teldafen.mobile.meipai.preview.utils.VideoFilterManager;
 import com.yy.mobile.pluginstartlive.AnchorLiveViewModule;
+import com.yy.mobile.pluginstartlive.startlivecore.IVideoFilterCore;
 import com.yy.mobile.ui.basicchanneltemplate.component.ComponentContainer;
 import com.yy.mobile.ui.photopicker.PhotoSelectActivity;
+import com.yymobile.core.ICoreManagerBase;
 
 import kotlin.Unit;
 
@@ -25,7 +26,7 @@ public class LivePreviewComponentContainer extends ComponentContainer {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         PhotoSelectActivity.route(getActivity().getApplication());
-        VideoFilterManager.Companion.getInstance().init();
+        ICoreManagerBase.getCore(IVideoFilterCore.class).initVideoFilter();
         addComponent(R.id.fl_preview_top, "PreviewTopComponent");
         addComponent(R.id.fl_preview_cover, "PreviewCoverComponent");
         view.setOnClickListener(v -> ViewModelProviders.of(getActivity()).get(AnchorLiveViewModule.class)

@@ -2,6 +2,7 @@
 package com.yy.mobile.ui.basicchanneltemplate.component;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 public class ComponentContainer extends Fragment {
     private ComponentRoot root = new ComponentRoot(this);
@@ -16,6 +17,17 @@ public class ComponentContainer extends Fragment {
 
     public <T> T getComponent(Class<T> type) {
         return ComponentRoot.find(getChildFragmentManager(), type);
+    }
+
+    public boolean onBackPressed() {
+        return onBackPressed(getChildFragmentManager());
+    }
+
+    private static boolean onBackPressed(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof Component && ((Component<?, ?>) f).onBackPressed() || onBackPressed(f.getChildFragmentManager())) return true;
+        }
+        return false;
     }
 
     public Component addComponent(int containerViewId, String name) {

@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.yy.mobile.ui.ylink.AudienceLiveViewingRoom
 
 /**
- * Opens a user's personal card: a dialog with the uid (and where it was opened from) when a
- * fragment manager is given; the uid is recorded either way.
+ * Opens a user's personal card: a dialog with the uid (and where it was opened from), in the given
+ * fragment manager or else in the activity that the host has in front.
  */
 class MeipaiPersonalCardBuilder(private val uid: Long) {
 
@@ -24,8 +25,7 @@ class MeipaiPersonalCardBuilder(private val uid: Long) {
     fun withChildFragmentManager(fragmentManager: FragmentManager?) = apply { this.fragmentManager = fragmentManager }
 
     fun show() {
-        lastShownUid = uid
-        val fm = fragmentManager ?: return
+        val fm = fragmentManager ?: AudienceLiveViewingRoom.getFrontActivity()?.supportFragmentManager ?: return
         PersonalCardFragment().apply {
             arguments = Bundle().apply { putString(KEY_TEXT, listOfNotNull(uid, area).joinToString("\n")) }
         }.show(fm, TAG)
@@ -39,6 +39,5 @@ class MeipaiPersonalCardBuilder(private val uid: Long) {
     companion object {
         const val TAG = "MeipaiPersonalCard"
         private const val KEY_TEXT = "text"
-        var lastShownUid = 0L
     }
 }

@@ -12,7 +12,10 @@ import com.teldafen.mobile.meipai.R
 import com.teldafen.mobile.meipai.preview.adapter.FilterAdapter
 import com.teldafen.mobile.meipai.preview.utils.InjectorUtils
 import com.teldafen.mobile.meipai.preview.utils.VideoFilterManager
+import com.yy.mobile.pluginstartlive.media.videodecoration.IVideoDecoration
 import com.yy.mobile.pluginstartlive.viewmodel.PreviewViewModel
+import com.yymobile.core.ICoreManagerBase
+import kotlin.math.roundToInt
 
 /**
  * Beauty panel: the filter list and the beauty, thin-face and big-eyes seek bars.
@@ -39,12 +42,15 @@ class MobileLiveFilterSelectComponent : DialogFragment() {
                 manager.onApplyEffectTable(position)
             }
         }
-        mapOf<Int, (Int) -> Unit>(
-                R.id.sb_beauty to manager::onSetBeautyParamForSeekBar,
-                R.id.sb_thin_face to manager::onSetThinFaceParamForSeekBar,
-                R.id.sb_big_eyes to manager::onSetBigEyesParamForSeekBar
-        ).forEach { (id, set) ->
-            view.findViewById<SeekBar>(id).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        val filter = ICoreManagerBase.getCore(IVideoDecoration::class.java).videoFilter
+        listOf<Triple<Int, Float, (Int) -> Unit>>(
+                Triple(R.id.sb_beauty, filter.beauty, manager::onSetBeautyParamForSeekBar),
+                Triple(R.id.sb_thin_face, filter.thinFace, manager::onSetThinFaceParamForSeekBar),
+                Triple(R.id.sb_big_eyes, filter.bigEyes, manager::onSetBigEyesParamForSeekBar)
+        ).forEach { (id, value, set) ->
+            val bar = view.findViewById<SeekBar>(id)
+            bar.progress = (value * 100).roundToInt()
+            bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = set(progress)
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.support.v4.app.FragmentActivity
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.widget.TextView
 import com.teldafen.mobile.meipai.danmaku.basic.BarrageDispatcher
 import com.teldafen.mobile.meipai.danmaku.basic.BarrageView
 import com.teldafen.mobile.meipai.danmaku.basic.TextUtil
@@ -13,7 +14,6 @@ import com.teldafen.mobile.meipai.personalcard.MeipaiPersonalCardBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,8 +89,7 @@ class BarrageViewTest {
         tap(left - 1)
         assertNull(activity.supportFragmentManager.findFragmentByTag(MeipaiPersonalCardBuilder.TAG))
         tap(left + 1)
-        assertEquals(9L, MeipaiPersonalCardBuilder.lastShownUid)
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(MeipaiPersonalCardBuilder.TAG))
+        assertEquals("9\nCHAT_USER", (activity.supportFragmentManager.findFragmentByTag(MeipaiPersonalCardBuilder.TAG)!!.view as TextView).text.toString())
     }
 
     private fun tap(x: Float) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1f, 0))

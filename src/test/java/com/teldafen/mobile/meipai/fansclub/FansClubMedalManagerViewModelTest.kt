@@ -26,10 +26,10 @@ class FansClubMedalManagerViewModelTest {
                 mapOf("anchorid" to "7", "avatar" to "a.png", "clubname" to "Club", "nickname" to "Ann",
                         "score" to "30", "level" to "3", "deadline" to "1600000000", "orderable" to "0",
                         "status" to "1", "live" to "1", "price" to "99"),
-                mapOf("orderable" to "1", "price" to "x")), "tip"))
+                mapOf("price" to "x")), "tip"))
         val medals = vm.mFansClubMedalsLiveData.value!!
         assertEquals(listOf(FansClubMedalBean(7, "a.png", "Club", "Ann", 30, 3, 1600000000, 1, 1, 1, 99),
-                FansClubMedalBean()), medals.medalsData)
+                FansClubMedalBean(-1, "", "", "", -1, -1, -1, 0, -1, -1, -1)), medals.medalsData)
         assertEquals("tip", medals.tips)
         val opt = FansClubUserOptMedalEvent()
         bus.post(opt)

@@ -2,10 +2,10 @@ package com.teldafen.mobile.meipai.guard
 
 import android.graphics.drawable.Drawable
 import android.os.Looper
-import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.teldafen.mobile.meipai.R
@@ -14,37 +14,28 @@ import com.teldafen.mobile.meipai.guard.guardlist.MPDissmissListDialogEvent
 import com.teldafen.mobile.meipai.guard.guardlist.Top3GuardInfo
 import com.teldafen.mobile.meipai.guard.protocol.data.MPUserGuardInfo
 import com.teldafen.mobile.meipai.personalcard.MeipaiPersonalCardBuilder
-import com.yy.android.sniper.apt.darts.`meipai$$$DartsFactory$$$proxy`
+import com.teldafen.mobile.meipai.template.AudienceHost
+import com.teldafen.mobile.meipai.template.live
 import com.yy.mobile.RxBus
-import com.yymobile.core.ICoreManagerBase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GuardTop3ViewHolderTest {
-    private val darts = `meipai$$$DartsFactory$$$proxy`()
-
-    @Before
-    fun setUp() = ICoreManagerBase.addDartsFactory(darts)
-
-    @After
-    fun tearDown() = ICoreManagerBase.removeDartsFactory(darts)
 
     @Test
     fun topThreeRowShowsGuardsAndEmptySeat() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val room = AudienceHost(2201L.also { live(it) })
+        val activity = room.activity
         val list = RecyclerView(activity)
         list.setLayoutManager(LinearLayoutManager(activity))
         list.setAdapter(GuardListAdapter(listOf(Top3GuardInfo(MPUserGuardInfo(11, "", "Ann", 1, 30, 12345),
                 MPUserGuardInfo(22, null, "Bob", 3, 5, 520), null))))
-        activity.setContentView(list)
+        activity.addContentView(list, ViewGroup.LayoutParams(-1, -1))
         shadowOf(Looper.getMainLooper()).idle()
         val row = list.getChildAt(0)
         fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
@@ -62,12 +53,14 @@ class GuardTop3ViewHolderTest {
 
         var dismissed = 0
         val sub = RxBus.getDefault().register(MPDissmissListDialogEvent::class.java).subscribe { dismissed++ }
+        fun card() = (activity.supportFragmentManager.findFragmentByTag(MeipaiPersonalCardBuilder.TAG)?.view as TextView?)?.text.toString()
         row.findViewById<View>(R.id.guard_2nd_pic).performClick()
-        assertEquals(22L, MeipaiPersonalCardBuilder.lastShownUid)
+        assertEquals("22", card())
         row.findViewById<View>(R.id.guard_3rd_pic).performClick()
-        assertEquals(22L, MeipaiPersonalCardBuilder.lastShownUid)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is MeipaiPersonalCardBuilder.PersonalCardFragment })
         assertEquals(1, dismissed)
         sub.dispose()
+        room.close()
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +25,7 @@ import com.yy.mediaframework.YYVideoSDK
 import com.yy.mediaframework.gpuimage.custom.PhonePerformanceLevel
 import com.yy.mobile.pluginstartlive.CameraViewModule
 import com.yy.mobile.pluginstartlive.media.videodecoration.IVideoDecoration
+import com.yy.mobile.pluginstartlive.template.container.LivePreviewActivity
 import com.yy.mobile.pluginstartlive.template.container.LivePreviewComponentContainer
 import com.yy.mobile.pluginstartlive.viewmodel.PreviewViewModel
 import com.yy.mobile.ui.photopicker.PhotoSelectActivity
@@ -48,7 +48,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PreviewScreenTest {
     private val filter = ICoreManagerBase.getCore(IVideoDecoration::class.java).videoFilter
-    private lateinit var activity: FragmentActivity
+    private lateinit var activity: LivePreviewActivity
     private lateinit var screen: LivePreviewComponentContainer
 
     @Before
@@ -63,9 +63,8 @@ class PreviewScreenTest {
 
     private fun open(level: Int = 0) {
         ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).beautifyLevel = level
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        screen = LivePreviewComponentContainer()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "preview").commitNow()
+        activity = Robolectric.buildActivity(LivePreviewActivity::class.java).setup().get()
+        screen = activity.screen
         idle()
     }
 
@@ -102,9 +101,11 @@ class PreviewScreenTest {
         assertTrue(panel.isHidden)
         click(R.id.mTxtAddLabel)
         assertFalse(panel.isHidden)
-        assertTrue(panel.onBackPressed())
+        activity.onBackPressed()
         assertTrue(panel.isHidden)
-        assertFalse(panel.onBackPressed())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -190,6 +191,9 @@ class PreviewScreenTest {
         panel.findViewById<SeekBar>(R.id.sb_thin_face).progress = 30
         panel.findViewById<SeekBar>(R.id.sb_big_eyes).progress = 20
         assertEquals(listOf(0.4f, 0.3f, 0.2f), listOf(filter.beauty, filter.thinFace, filter.bigEyes))
+        (activity.supportFragmentManager.findFragmentByTag(MobileLiveFilterSelectComponent::class.java.name) as DialogFragment).dismiss()
+        val again = panel()
+        assertEquals(listOf(40, 30, 20), listOf(R.id.sb_beauty, R.id.sb_thin_face, R.id.sb_big_eyes).map { again.findViewById<SeekBar>(it).progress })
     }
 
     @Test
