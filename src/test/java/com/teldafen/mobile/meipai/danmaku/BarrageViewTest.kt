@@ -95,17 +95,19 @@ class BarrageViewTest {
     private fun tap(x: Float) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1f, 0))
 
     @Test
-    fun clearEmptiesScreenAndQueue() {
+    fun clearEmptiesScreenAndQueueButKeepsABarrageQueuedSince() {
         view.addBarrage(barrage(7, 1))
         waitFor { shownSenders() == listOf(1L) }
         view.addBarrage(barrage(7, 2))
         view.addBarrage(barrage(7, 3))
         waitFor { dispatcher.barrageQueueSize == 2 }
+        Thread.sleep(200)
 
         view.clear()
         assertTrue(view.danmakus.isEmpty())
         assertEquals(0, dispatcher.barrageQueueSize)
-        Thread.sleep(1500)
+        view.addBarrage(barrage(7, 4))
+        waitFor { 4L in shownSenders() }
         assertFalse(3L in shownSenders())
     }
 

@@ -64,7 +64,8 @@ public final class BarrageDispatcher {
             }
             // Each task stays at the head of the queue while it runs and is removed only
             // afterwards, so getBarrageQueueSize still counts the barrage on screen. A cancelAll
-            // during a run clears the queue, and the later poll then returns null.
+            // during a run clears the queue, and the later remove then finds nothing, so a barrage
+            // queued since the clear stays.
             while (barrageQueue.size() != 0) {
                 BarrageRunnable barrageRunnable = barrageQueue.peek();
                 if (barrageRunnable == null) {
@@ -73,7 +74,7 @@ public final class BarrageDispatcher {
                 // Tasks run one after another on this thread, so the sleep inside execute spaces
                 // out successive barrages.
                 barrageRunnable.run();
-                barrageQueue.poll();
+                barrageQueue.remove(barrageRunnable);
             }
         }
     }
