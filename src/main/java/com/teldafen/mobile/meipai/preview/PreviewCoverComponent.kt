@@ -151,7 +151,7 @@ class PreviewCoverComponent : Component<MvpPresenter<MvpView>, MvpView>() {
                 mViewModel?.mSelectLabel?.value = labelPopula
             }
 
-            val anchorLiveModel = ViewModelProviders.of(context as FragmentActivity).get(AnchorLiveViewModule::class.java) as AnchorLiveViewModule
+            val anchorLiveModel = ViewModelProviders.of(context as FragmentActivity).get(AnchorLiveViewModule::class.java)
             // A preview click hides the tip and stops the view model timer.
             anchorLiveModel.getPreviewCLicked().observe(this, Observer<Unit> {
                 view!!.findViewById<FrameLayout>(R.id.mFyTips).visibility = View.GONE

@@ -43,7 +43,7 @@ class MeiPaiTouchComponent : TouchComponent() {
 
     private fun getSlideChannelMask(direction: SwipeDirection): View? {
         super.getSlideChannelMask()
-        val defaultIVBackground = view?.findViewById(R.id.channel_mask_background) as ImageView?
+        val defaultIVBackground = view?.findViewById<ImageView>(R.id.channel_mask_background)
         val drawable = if (direction == SwipeDirection.BOTTOM && prevRoomDrawable != null) {
             defaultIVBackground?.setImageDrawable(prevRoomDrawable)
             prevRoomDrawable

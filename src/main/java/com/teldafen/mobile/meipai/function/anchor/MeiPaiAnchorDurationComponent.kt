@@ -39,7 +39,7 @@ class MeiPaiAnchorDurationComponent :
         super.onViewCreated(view, savedInstanceState)
         // The view is kept as a local, so the subscriber holds only this view and not a field that
         // could go stale.
-        val tvDuration = view.findViewById<View>(R.id.tv_duration) as TextView
+        val tvDuration = view.findViewById<TextView>(R.id.tv_duration)
         // The subscription is bound to the fragment's DESTROY event, so updates stop writing into
         // the TextView once the component is destroyed.
         CoreFactory.getCore(IAnchorLiveCore::class.java).getDuration().compose(bindUntilEvent(FragmentEvent.DESTROY))

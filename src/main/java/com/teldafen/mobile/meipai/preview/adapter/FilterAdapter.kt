@@ -71,9 +71,9 @@ class FilterAdapter(private val mContext: Context) : BaseAdapter() {
             // The view is inflated with a null parent, so layout params from the item root are not
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.meipai_filter_item_preview, null)
-            viewHolder.icon = convertView!!.findViewById<View>(R.id.filter_item_icon) as RoundConerImageView?
-            viewHolder.iconSelect = convertView.findViewById<View>(R.id.filter_item_icon_select) as ImageView?
-            viewHolder.text = convertView.findViewById<View>(R.id.filter_item_text) as TextView?
+            viewHolder.icon = convertView!!.findViewById(R.id.filter_item_icon)
+            viewHolder.iconSelect = convertView.findViewById(R.id.filter_item_icon_select)
+            viewHolder.text = convertView.findViewById(R.id.filter_item_text)
             convertView.tag = viewHolder
         } else {
             viewHolder = convertView.tag as ViewHolder

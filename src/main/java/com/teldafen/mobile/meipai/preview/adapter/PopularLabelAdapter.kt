@@ -39,7 +39,7 @@ class PopularLabelAdapter : RecyclerView.Adapter<PopularLabelAdapter.PopularView
     }
 
     inner class PopularViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val mTxtLabel: TextView = view.findViewById<View>(R.id.txt_label) as TextView
+        val mTxtLabel: TextView = view.findViewById(R.id.txt_label)
     }
 
     interface OnItemClickListener {

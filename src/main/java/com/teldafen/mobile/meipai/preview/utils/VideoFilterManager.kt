@@ -35,7 +35,7 @@ class VideoFilterManager: IPreProcessListener{
         // The performance level is applied before the filter core is initialised with
         // mVideoFilter.
         initBeautifyLevel()
-        (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).init(mVideoFilter)
+        ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).init(mVideoFilter)
     }
 
     /**
@@ -45,9 +45,9 @@ class VideoFilterManager: IPreProcessListener{
         MLog.info(TAG, "-- onApplyEffectTable index = $index")
         // Index 0 means no effect table; any other index is passed through unchanged.
         if (index == 0) {
-            (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).applyNoEffectTable(mVideoFilter)
+            ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).applyNoEffectTable(mVideoFilter)
         } else {
-            (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).applyEffectTable(mVideoFilter, index)
+            ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).applyEffectTable(mVideoFilter, index)
         }
     }
 
@@ -72,7 +72,7 @@ class VideoFilterManager: IPreProcessListener{
      * 初始化美颜等级
      */
     private fun initBeautifyLevel() {
-        val beautifyLevel = (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).getBeautifyLevel()
+        val beautifyLevel = ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).getBeautifyLevel()
         MLog.info("VideoFilterCoreImpl", "-- initBeautifyLevel beautifyLevel = $beautifyLevel")
         // Higher levels switch off more: 2 sets thin face to 0, 3 also sets beauty to 0, both at
         // Level_2. Values at or below 0 use Level_0; values above 3 are only logged.
@@ -103,7 +103,7 @@ class VideoFilterManager: IPreProcessListener{
      */
     private fun onSetBeautyParam(value: Int) {
         MLog.info("VideoFilterCoreImpl", "-- onSetBeautyParam value = $value")
-        (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).setBeautyParam(mVideoFilter, value)
+        ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).setBeautyParam(mVideoFilter, value)
     }
 
     /**
@@ -111,7 +111,7 @@ class VideoFilterManager: IPreProcessListener{
      */
     private fun onSetThinFaceParam(value: Int) {
         MLog.debug("VideoFilterCoreImpl", "onSetThinFaceParam value = $value")
-        (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).setThinFaceParam(mVideoFilter, value)
+        ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).setThinFaceParam(mVideoFilter, value)
     }
 
     /**
@@ -119,7 +119,7 @@ class VideoFilterManager: IPreProcessListener{
      */
     private fun onSetBigEyesParam(value: Int) {
         MLog.info("VideoFilterCoreImpl", "-- onSetBigEyesParam value = $value")
-        (ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java) as IMobileLiveFilterCore).setBigEyesParam(mVideoFilter, value)
+        ICoreManagerBase.getCore(IMobileLiveFilterCore::class.java).setBigEyesParam(mVideoFilter, value)
 
     }
 

@@ -99,7 +99,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
         // opened through the bridge is closed first.
         closeLiveRoomIfNeed()
 
-        val fragment = root?.findComponent(AudienceVideoViewFragment::class.java) as AudienceVideoViewFragment?
+        val fragment = root?.findComponent(AudienceVideoViewFragment::class.java)
         if (fragment != null) {
             fragment.run {
                 // A missing loading snapshot is passed as an empty string.
@@ -132,8 +132,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
     }
 
     private fun closeLiveRoomIfNeed() {
-        val yy2MPGotoLiveRoom = ApiBridge.getApi(YY2MPGoToLiveRoom::class.java) as YY2MPGoToLiveRoom?
-        yy2MPGotoLiveRoom?.closeLiveRoom()
+        ApiBridge.getApi(YY2MPGoToLiveRoom::class.java)?.closeLiveRoom()
     }
 
     private fun initViewModel() {
@@ -189,7 +188,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
         //video info
         MPVideoInfoMgr.onJoinChannelSuccess(info.topSid, info.subSid)
         //touch 切换视频的图片
-        val touchComponent = root.findComponent(MeiPaiTouchComponent::class.java) as MeiPaiTouchComponent?
+        val touchComponent = root.findComponent(MeiPaiTouchComponent::class.java)
         updateTouchComponentPic(touchComponent)
         //直播间预约开播的实体管理器
         MeiPaiLiveRoomSubscribeBroadcastMgr.onJoinChannel()
@@ -269,7 +268,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
             return
         }
         //恢复亮度
-        (ICoreManagerBase.getCore(IBasicFunctionCore::class.java) as IBasicFunctionCore?)?.setLiveRoomBrightnessCache(-1)
+        ICoreManagerBase.getCore(IBasicFunctionCore::class.java)?.setLiveRoomBrightnessCache(-1)
         //退出频道
         ICoreManagerBase.getChannelLinkCore()?.leaveChannel()
         //关闭Activity
@@ -283,7 +282,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
     }
 
     private fun initSwipeListener() {
-        val touchComponent = root.findComponent(MeiPaiTouchComponent::class.java) as MeiPaiTouchComponent?
+        val touchComponent = root.findComponent(MeiPaiTouchComponent::class.java)
         val listener = SwipeViewDelegate {
             MLog.info(TAG, "onSwipe")
         }
