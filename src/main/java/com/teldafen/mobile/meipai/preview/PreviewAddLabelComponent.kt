@@ -119,8 +119,7 @@ class PreviewAddLabelComponent : Component<MvpPresenter<MvpView>, MvpView>() {
                     // five-column grid; a longer list is cut to its first 20 and a shorter one is
                     // shown whole. A null list is ignored, so the grid keeps its previous data.
                     if (it.size > 20) {
-                        val subList = it.subList(0, 20)
-                        mPopularListAdapter?.setData(subList)
+                        mPopularListAdapter?.setData(it.subList(0, 20))
                     } else {
                         mPopularListAdapter?.setData(it)
                     }

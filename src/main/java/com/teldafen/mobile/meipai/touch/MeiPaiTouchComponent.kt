@@ -149,17 +149,15 @@ class MeiPaiTouchComponent : TouchComponent() {
                 }
                 SwipeDirection.LEFT -> {
                     // 如果是 LEFT 则进入清屏状态
-                    var touchCore = ICoreManagerBase.getCore(ITouchCore::class.java)
                     // The shared core flag and the bus event keep other components in step with
                     // clear-screen mode.
-                    touchCore.clearScreenSate = true
+                    ICoreManagerBase.getCore(ITouchCore::class.java).clearScreenSate = true
                     RxBus.getDefault().post(ITouchClearScreen_EventArgs(true))
                 }
                 else -> {
                     // 从左回到中间则退出清屏状态
                     if (fromDirection == SwipeDirection.LEFT && toDirection == SwipeDirection.CENTER) {
-                        var touchCore = ICoreManagerBase.getCore(ITouchCore::class.java)
-                        touchCore.clearScreenSate = false
+                        ICoreManagerBase.getCore(ITouchCore::class.java).clearScreenSate = false
                         RxBus.getDefault().post(ITouchClearScreen_EventArgs(false))
                     }
                 }

@@ -177,8 +177,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
 
     @BusEvent
     fun onJoinChannelSuccess(busEventArgs: IChannelLinkClient_onJoinChannelSuccess_EventArgs) {
-        val info = busEventArgs.info
-        onJoinChannelSuccess(info)
+        onJoinChannelSuccess(busEventArgs.info)
     }
 
     private fun onJoinChannelSuccess(info: ChannelInfo) {
