@@ -143,12 +143,12 @@ class PreviewAddLabelComponent : Component<MvpPresenter<MvpView>, MvpView>() {
         mCLAnimationLayout?.let {
             // Slides the panel up from one full screen height below its resting place to zero over
             // 500 ms.
-            val scaleY = ObjectAnimator.ofFloat(it,
+            val slideInAnimator = ObjectAnimator.ofFloat(it,
                     "translationY",
                     ScreenUtil.getInstance().heightPixels.toFloat(),
                     0f)
 
-            with(scaleY) {
+            with(slideInAnimator) {
                 duration = 500
 
                 start()

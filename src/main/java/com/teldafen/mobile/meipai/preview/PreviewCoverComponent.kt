@@ -126,9 +126,9 @@ class PreviewCoverComponent : Component<MvpPresenter<MvpView>, MvpView>() {
             // reaches this view.
             mViewModel?.requestCover()
 
-            mViewModel?.mIsShowSelf?.observe(this, Observer { boolean ->
-                boolean?.let { isShowTip ->
-                    if (isShowTip) {
+            mViewModel?.mIsShowSelf?.observe(this, Observer { isShowSelf ->
+                isShowSelf?.let {
+                    if (it) {
                         showSelf()
                     }
                 }
@@ -146,9 +146,9 @@ class PreviewCoverComponent : Component<MvpPresenter<MvpView>, MvpView>() {
 
             // A label saved earlier is restored after the observer is registered, so it shows at
             // once; an empty saved value keeps the add-label prompt.
-            val labelPopula = CommonPref.instance().get(PreviewViewModel.LABEL)
-            if (labelPopula != null && labelPopula.isNotEmpty()) {
-                mViewModel?.mSelectLabel?.value = labelPopula
+            val savedLabel = CommonPref.instance().get(PreviewViewModel.LABEL)
+            if (savedLabel != null && savedLabel.isNotEmpty()) {
+                mViewModel?.mSelectLabel?.value = savedLabel
             }
 
             val anchorLiveModel = ViewModelProviders.of(context as FragmentActivity).get(AnchorLiveViewModule::class.java)

@@ -90,7 +90,7 @@ class MeiPaiTouchComponent : TouchComponent() {
         if (nextUrl.isEmpty()) {
             nextRoomDrawable = null
         } else {
-            val consistentViewHolderGlideTarget = object : SimpleTarget<Drawable>() {
+            val nextRoomTarget = object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     nextRoomDrawable = resource
                 }
@@ -102,7 +102,7 @@ class MeiPaiTouchComponent : TouchComponent() {
                             .placeholder(R.drawable.live_room_loading_bg)
                             .transform(BlurTransformation(10))
                     )
-                    .into(consistentViewHolderGlideTarget)
+                    .into(nextRoomTarget)
         }
 
         if (prevUrl.isEmpty()) {
@@ -110,7 +110,7 @@ class MeiPaiTouchComponent : TouchComponent() {
             // This early return also skips the trace log below.
             return
         } else {
-            val consistentViewHolderGlideTarget = object : SimpleTarget<Drawable>() {
+            val prevRoomTarget = object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     prevRoomDrawable = resource
                 }
@@ -122,7 +122,7 @@ class MeiPaiTouchComponent : TouchComponent() {
                             .placeholder(R.drawable.live_room_loading_bg)
                             .transform(BlurTransformation(10))
                     )
-                    .into(consistentViewHolderGlideTarget)
+                    .into(prevRoomTarget)
         }
         // Usually logs the values from before these loads finish.
         MLog.debug("swipeTrace", "prevD = $prevRoomDrawable, nextD = $nextRoomDrawable")

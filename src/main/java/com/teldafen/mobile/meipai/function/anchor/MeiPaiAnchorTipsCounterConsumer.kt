@@ -15,20 +15,20 @@ internal class MeiPaiAnchorTipsCounterConsumer(
     private val component: MeiPaiAnchorTipsComponent
 ) : Consumer<Long> {
     /**
-     * c counts elapsed seconds; 75 is shown as "01:15". Hours are dropped, but that never matters
+     * 75 seconds are shown as "01:15". Hours are dropped, but that never matters
      * because the counter stops at 120.
      */
-    override fun accept(c: Long) {
+    override fun accept(seconds: Long) {
         wrapper.setCounter(
             String.format(
                 "%02d:%02d",
-                c % 3600 / 60,
-                c % 60
+                seconds % 3600 / 60,
+                seconds % 60
             )
         )
         // At 120 seconds offline the live session is ended, and then the hud and timer are
         // released. Nulling them keeps any later tick from touching them again.
-        if (c >= 120) {
+        if (seconds >= 120) {
             //关播
             component.activity?.let {
                 ViewModelProviders

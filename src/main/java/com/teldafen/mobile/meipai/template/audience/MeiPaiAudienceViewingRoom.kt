@@ -225,7 +225,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
         ApiBridge.getApi(YY2MPStatisticAction::class.java)?.apply {
             // The union open id is parsed through safeParseLong, so a non-numeric id does not
             // throw.
-            val safeParseLong = StringUtils.safeParseLong(LoginUtil.getUnionOpenId())
+            val uid = StringUtils.safeParseLong(LoginUtil.getUnionOpenId())
             val videoUniq = MPVideoInfoMgr.cacheCurrentInfo?.mpUid ?: 0L
             // Must be read before stopHeartBeat() below, since the stay time is measured from the
             // heartbeat start.
@@ -234,7 +234,7 @@ class MeiPaiAudienceViewingRoom(internal val parentInRoom: IViewingRoom<IChannel
             // The cached video info is read before MPVideoInfoMgr.onLeaveChannel() runs; a missing
             // cache reports a video id of 0 and an empty actid.
             val actid = MPVideoInfoMgr.cacheCurrentInfo?.actid ?: ""
-            exitLiveRoom(safeParseLong, videoUniq, watchTime, liveEntryType, actid)
+            exitLiveRoom(uid, videoUniq, watchTime, liveEntryType, actid)
         }
 
         //视频直播间停留统计
